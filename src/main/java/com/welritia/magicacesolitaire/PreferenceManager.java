@@ -40,6 +40,7 @@ public class PreferenceManager extends Application {
 			prefEditor.putInt("Counter", counter);
 			prefEditor.commit();
 			mmanager = new Music_Manager(this);
+			Music_Manager.Mute = getMute();
 	}
 		
 	/**

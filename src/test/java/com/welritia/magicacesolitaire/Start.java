@@ -1,0 +1,47 @@
+package com.welritia.magicacesolitaire;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageButton;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+
+/**
+ * The app's start: Robolectric is the host. It launches the manifest's launcher activity, lets the
+ * main looper run past the splash, starts the screen that the splash asked for and prints it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class Start {
+	@Test
+	public void start() throws Exception {
+		Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
+				.getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+		Activity splash = Robolectric.buildActivity(Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch).setup().get();
+		System.out.println("Launched: " + splash.getClass().getSimpleName());
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+		Intent next = shadowOf(splash).getNextStartedActivity();
+		Activity screen = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
+		System.out.println("Screen: " + screen.getClass().getSimpleName());
+		print(screen.getWindow().getDecorView());
+	}
+
+	static void print(View view) {
+		if (view instanceof ImageButton)
+			System.out.println("  button " + view.getResources().getResourceEntryName(view.getId())
+					+ " enabled=" + view.isEnabled() + " visible=" + (view.getVisibility() == View.VISIBLE));
+		if (view instanceof ViewGroup)
+			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
+				print(((ViewGroup) view).getChildAt(i));
+	}
+}

@@ -1,0 +1,16 @@
+// Stand-in for libGDX's ApplicationListener (the engine is not rebuilt here; see README).
+package com.badlogic.gdx;
+
+public interface ApplicationListener {
+	void create();
+
+	void resize(int width, int height);
+
+	void render();
+
+	void pause();
+
+	void resume();
+
+	void dispose();
+}
