@@ -1,6 +1,6 @@
 // Stand-in for the in-app billing helper (no store runs here; see README). It answers unpaid: setup
 // succeeds, the inventory holds no purchase and a purchase flow ends in failure. Results come later,
-// on the main looper. Only a test's own call to putTestPurchase puts an item into the inventory.
+// on the main looper. Only a test's own call to setTestPurchases puts an item into the inventory.
 package com.inapp.util;
 
 import android.app.Activity;
@@ -10,6 +10,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 
+import java.util.Arrays;
 import java.util.HashSet;
 import java.util.Set;
 
@@ -45,9 +46,10 @@ public class IabHelper {
 	public IabHelper(Context context, String base64PublicKey) {
 	}
 
-	/** For tests only: the store then reports the item as owned. */
-	public static void putTestPurchase(String sku) {
-		testPurchases.add(sku);
+	/** For tests only: the store then reports exactly these items as owned. */
+	public static void setTestPurchases(String... skus) {
+		testPurchases.clear();
+		testPurchases.addAll(Arrays.asList(skus));
 	}
 
 	public void enableDebugLogging(boolean enable) {
