@@ -336,9 +336,10 @@ public class Aceas implements ApplicationListener,InputProcessor
 	        	Music_Manager.play_Button(); 
 	        	TextureManager.isStateOne =false;
 	        	TextureManager.current1--;
-	        	if(TextureManager.stat1!=-1)
+	        	if(TextureManager.stat1!=-1) {
 	        		 TextureManager.status[TextureManager.stat1] =Engine.CLOSED;
 	        	TextureManager.sprites[TextureManager.stat1].setPosition(TextureManager.sx,TextureManager.sy );	        
+	        	}
 	            TextureManager.stat1=  -1;
 	             // Emptying deck one also discards the whole undo history, sized 50 entries of 11
 	             // cards.

@@ -67,6 +67,19 @@ public class RulesTest {
 	}
 
 	@Test
+	public void undoWhileTheDrawnCardIsPickedPutsItBackToDraw() {
+		Play play = new Play();
+		int drawn = play.cards.OpenedCards;
+		play.tapDeck();
+		play.tap(play.cards.destx + play.cards.width / 2, play.cards.sy + play.cards.height / 2);
+		assertEquals(Engine.SELECTED, play.cards.status[drawn]);
+		play.click(R.id.ibUndoPlay);
+		assertEquals(drawn, play.cards.current1);
+		play.tapDeck();
+		assertEquals(Engine.TOP, play.cards.status[drawn]);
+	}
+
+	@Test
 	public void clockCountsDownHoldsWhilePausedAndResumesWithoutThePause() {
 		TimeManager clock = new TimeManager();
 		clock.total = 45;
