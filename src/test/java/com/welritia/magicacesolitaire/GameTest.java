@@ -131,7 +131,7 @@ public class GameTest {
 	public void timeUpShowsGameOverAndRetryReplaysOrMenuGoesHome() {
 		Play play = new Play();
 		pick(play, new int[] { 4, 5 }, 5, 6);
-		play.game.tManager.start_time -= play.game.tManager.total * 1000;
+		play.game.tManager.start_time = System.currentTimeMillis() - play.game.tManager.total * 1000;
 		Play.frames(100);
 		Dialog over = Play.dialog();
 		assertEquals("Score: 50", text(over.getWindow().getDecorView(), R.id.tvScoreGameOver));
@@ -139,7 +139,7 @@ public class GameTest {
 		assertEquals(MainActivit.class.getName(), Play.next(play.activity));
 		assertEquals(0, PreferenceManager.getScore());
 		play = new Play();
-		play.game.tManager.start_time -= play.game.tManager.total * 1000;
+		play.game.tManager.start_time = System.currentTimeMillis() - play.game.tManager.total * 1000;
 		Play.frames(100);
 		Play.click(Play.dialog(), R.id.ibMenuGameOver);
 		assertEquals(Home.class.getName(), Play.next(play.activity));

@@ -101,7 +101,7 @@ public class StoreTest {
 				return 0;
 			}
 		};
-		play.game.tManager.start_time -= play.game.tManager.total * 1000;
+		play.game.tManager.start_time = System.currentTimeMillis() - play.game.tManager.total * 1000;
 		Play.frames(100);
 		assertEquals(2, interstitials());
 	}
@@ -118,7 +118,7 @@ public class StoreTest {
 		assertEquals(View.GONE, home(6).removeAd.getVisibility());
 		Play play = new Play();
 		assertFalse(hasBanner((ViewGroup) play.activity.findViewById(R.id.baselayout)));
-		play.game.tManager.start_time -= play.game.tManager.total * 1000;
+		play.game.tManager.start_time = System.currentTimeMillis() - play.game.tManager.total * 1000;
 		Play.frames(100);
 		assertEquals(0, interstitials());
 		assertTrue(hasBanner((ViewGroup) removeAds().findViewById(R.id.frameRemovead)));
