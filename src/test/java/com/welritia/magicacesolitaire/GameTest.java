@@ -1,5 +1,6 @@
 package com.welritia.magicacesolitaire;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -13,6 +14,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
+
+import java.util.HashSet;
+import java.util.Set;
 
 /** New game, the board and its moves, and the ways out of a round. */
 @RunWith(RobolectricTestRunner.class)
@@ -42,7 +46,7 @@ public class GameTest {
 		AceasTextureManager cards = play.cards;
 		int opened = cards.Manager.ele[1];
 		assertEquals(opened, cards.OpenedCards);
-		java.util.Set<Integer> deal = new java.util.HashSet<>();
+		Set<Integer> deal = new HashSet<>();
 		for (int i = 0; i < 52; i++)
 			deal.add(cards.tempSprite[i]);
 		assertEquals(52, deal.size());
@@ -190,8 +194,8 @@ public class GameTest {
 		home.continu.performClick();
 		assertEquals(MainActivit.class.getName(), Play.next(home));
 		Play again = new Play();
-		assertEquals(java.util.Arrays.toString(deal), java.util.Arrays.toString(again.cards.tempSprite));
-		assertEquals(java.util.Arrays.toString(status), java.util.Arrays.toString(again.cards.status));
+		assertArrayEquals(deal, again.cards.tempSprite);
+		assertArrayEquals(status, again.cards.status);
 		assertEquals(left, again.game.tManager.total);
 		assertEquals(50, again.cards.Score);
 	}

@@ -1,5 +1,6 @@
 package com.welritia.magicacesolitaire;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -9,6 +10,8 @@ import com.badlogic.gdx.Gdx;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.Arrays;
 
 /** The rules that the board's jobs rest on: picks, undo, the clock, the patterns, save and continue. */
 @RunWith(RobolectricTestRunner.class)
@@ -30,7 +33,7 @@ public class RulesTest {
 		GameTest.pick(play, new int[] { 4, 5, 6 }, 2, 4, 5);
 		assertEquals(0, cards.stackCounteri);
 		assertEquals(2, cards.counterJ[0]);
-		assertEquals("[4, 5, 6]", java.util.Arrays.toString(java.util.Arrays.copyOf(cards.cardStack[0], 3)));
+		assertArrayEquals(new int[] { 4, 5, 6 }, Arrays.copyOf(cards.cardStack[0], 3));
 		assertEquals(75, cards.Score);
 		play.tapCard(0);
 		assertEquals(Engine.SELECTED, cards.status[0]);
@@ -147,8 +150,8 @@ public class RulesTest {
 		Play.click(Play.dialog(), R.id.ibYesQuit);
 		assertEquals(Engine.TARGETCREATION, saved.status[4]);
 		AceasTextureManager back = new Play().cards;
-		assertEquals(java.util.Arrays.toString(saved.pos), java.util.Arrays.toString(back.pos));
-		assertEquals(java.util.Arrays.toString(saved.status), java.util.Arrays.toString(back.status));
+		assertArrayEquals(saved.pos, back.pos);
+		assertArrayEquals(saved.status, back.status);
 		assertEquals(saved.stat1, back.stat1);
 		assertEquals(saved.stat2, back.stat2);
 		assertEquals(saved.current1, back.current1);
