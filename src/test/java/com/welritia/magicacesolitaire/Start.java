@@ -27,13 +27,17 @@ public class Start {
 	public void start() throws Exception {
 		Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
 				.getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
-		Activity splash = Robolectric.buildActivity(Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch).setup().get();
+		Activity splash = start(launch);
 		System.out.println("Launched: " + splash.getClass().getSimpleName());
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
-		Intent next = shadowOf(splash).getNextStartedActivity();
-		Activity screen = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
+		Activity screen = start(shadowOf(splash).getNextStartedActivity());
 		System.out.println("Screen: " + screen.getClass().getSimpleName());
 		print(screen.getWindow().getDecorView());
+	}
+
+	static Activity start(Intent intent) throws ClassNotFoundException {
+		return Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent)
+				.setup().get();
 	}
 
 	static void print(View view) {
