@@ -2,11 +2,7 @@
 package com.inapp.util;
 
 public class Purchase {
-	final String sku;
-
-	Purchase(String sku) {
-		this.sku = sku;
-	}
+	String sku;
 
 	public String getSku() {
 		return sku;

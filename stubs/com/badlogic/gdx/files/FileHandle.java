@@ -15,10 +15,6 @@ public class FileHandle {
 		this.path = path;
 	}
 
-	public String path() {
-		return path;
-	}
-
 	/** Opens the asset; a missing file fails as it does in the engine. */
 	public InputStream read() {
 		try {

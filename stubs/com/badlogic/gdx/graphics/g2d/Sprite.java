@@ -2,11 +2,9 @@
 package com.badlogic.gdx.graphics.g2d;
 
 public class Sprite {
-	final TextureRegion region;
 	float x, y, width, height, originX, originY, rotation;
 
 	public Sprite(TextureRegion region) {
-		this.region = region;
 		setSize(region.width, region.height);
 	}
 

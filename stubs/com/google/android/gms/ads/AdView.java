@@ -6,7 +6,6 @@ import android.view.View;
 
 public class AdView extends View implements AdRequest.AdListenerHolder {
 	String adUnitId;
-	AdSize adSize;
 	AdListener adListener;
 
 	public AdView(Context context) {
@@ -18,7 +17,6 @@ public class AdView extends View implements AdRequest.AdListenerHolder {
 	}
 
 	public void setAdSize(AdSize adSize) {
-		this.adSize = adSize;
 	}
 
 	public void setAdListener(AdListener adListener) {
