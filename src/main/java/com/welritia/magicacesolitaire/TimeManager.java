@@ -40,7 +40,7 @@ public class TimeManager {
 		}
 		}
 
-			if (rem == 0) {
+			if (rem <= 0) {
 				over = true;
 			}
 

@@ -102,6 +102,10 @@ public class RulesTest {
 		clock.start_time -= 32000;
 		clock.calculate();
 		assertTrue(clock.over);
+		TimeManager late = new TimeManager();
+		late.start_time -= 47000;
+		late.calculate();
+		assertTrue(late.over);
 	}
 
 	@Test
