@@ -35,6 +35,7 @@ public class Home extends Activity implements OnClickListener
 		super.onCreate(savedInstanceState);
 		pM = (PowerManager) getSystemService(Context.POWER_SERVICE);
 		wL =pM.newWakeLock(PowerManager.FULL_WAKE_LOCK, "whatever");
+		wL.setReferenceCounted(false);
 		setContentView(R.layout.activity_main);
 		findViewId();
 		onClickListener();	
@@ -103,9 +104,15 @@ public class Home extends Activity implements OnClickListener
 	protected void onDestroy() 
 	{
 		super.onDestroy();
-		wL.acquire();		
+		wL.release();		
 		// Engine.tempScore is stored here and reset to 0 in onResume.
 		PreferenceManager.setTempScore(Engine.tempScore);
+	}
+	@Override
+	protected void onPause() 
+	{
+		super.onPause();
+		wL.release();
 	}
 	@Override
 	protected void onResume() 

@@ -76,7 +76,7 @@ public class MainActivit extends AndroidApplication implements IGame,OnClickList
 	{
 		pM = (PowerManager) getSystemService(POWER_SERVICE);
 		wL = pM.newWakeLock(PowerManager.FULL_WAKE_LOCK, "whatever");
-		// acquired in both onCreate and onResume but released once in onDestroy
+		// acquired in both onCreate and onResume, released in onPause and onDestroy
 		wL.setReferenceCounted(false);
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.gamescreen);
@@ -84,7 +84,7 @@ public class MainActivit extends AndroidApplication implements IGame,OnClickList
 		ss = 0;
 		fb_mngr= new  FacebookManager(APP_ID,getBaseContext(),this);//created fb_manager
 			// The wake lock is not reference counted, so acquiring it here and again in onResume
-			// is undone by the single release in onDestroy.
+			// is undone by a single release in onPause or onDestroy.
 			wL.acquire();
 		    
 		    
@@ -235,6 +235,7 @@ public class MainActivit extends AndroidApplication implements IGame,OnClickList
 	protected void onPause()
 	{
 		super.onPause();
+		wL.release();
 		
 	}
 	protected void onResume()
@@ -256,7 +257,7 @@ public class MainActivit extends AndroidApplication implements IGame,OnClickList
 	
 	protected void onDestroy()
 	{
-		// This single release balances every acquire, since the lock is not reference counted.
+		// Releasing again after onPause is harmless, since the lock is not reference counted.
 		wL.release();
 		super.onDestroy();
 	}

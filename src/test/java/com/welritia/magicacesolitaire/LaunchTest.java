@@ -11,6 +11,7 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.media.SoundPool;
 import android.net.Uri;
+import android.os.PowerManager;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -20,6 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowPowerManager;
 
 import java.lang.reflect.Field;
 
@@ -94,6 +96,24 @@ public class LaunchTest {
 		controller.pause().resume();
 		assertEquals(Rate.class.getName(), Play.next(home));
 		assertEquals(0, PreferenceManager.getScreenVisit());
+	}
+
+	@Test
+	public void homeAndTheBoardKeepTheScreenOnOnlyWhileShown() {
+		ActivityController<Home> home = Robolectric.buildActivity(Home.class).setup();
+		PowerManager.WakeLock lock = ShadowPowerManager.getLatestWakeLock();
+		assertTrue(lock.isHeld());
+		home.pause().resume().resume().pause();
+		assertFalse(lock.isHeld());
+		home.resume().pause().stop().destroy();
+		assertFalse(lock.isHeld());
+		Play play = new Play();
+		lock = ShadowPowerManager.getLatestWakeLock();
+		assertTrue(lock.isHeld());
+		play.controller.pause();
+		assertFalse(lock.isHeld());
+		play.controller.resume();
+		assertTrue(lock.isHeld());
 	}
 
 	static void handles(Intent intent) {
