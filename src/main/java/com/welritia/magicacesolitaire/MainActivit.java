@@ -441,6 +441,7 @@ public class MainActivit extends AndroidApplication implements IGame,OnClickList
 					System.gc();
 					startActivity(intent);
 					overridePendingTransition(R.anim.fade_in, R.anim.fade_out);			
+					finish();
 					dialoagover.dismiss();
 				}
 			});
@@ -559,6 +560,7 @@ public class MainActivit extends AndroidApplication implements IGame,OnClickList
 					System.gc();
 					startActivity(intent);
 					overridePendingTransition(R.anim.fade_in, R.anim.fade_out);			
+					finish();
 					dialoaglevel.dismiss();
 				}
 			});
@@ -609,6 +611,7 @@ public class MainActivit extends AndroidApplication implements IGame,OnClickList
 			System.gc();
 			startActivity(intent);
 			overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
+			finish();
 
 		}
 	}

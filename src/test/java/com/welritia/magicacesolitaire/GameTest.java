@@ -141,6 +141,7 @@ public class GameTest {
 		assertEquals("Score: 50", text(over.getWindow().getDecorView(), R.id.tvScoreGameOver));
 		Play.click(over, R.id.ibRetryGameOver);
 		assertEquals(MainActivit.class.getName(), Play.next(play.activity));
+		assertTrue(play.activity.isFinishing());
 		assertEquals(0, PreferenceManager.getScore());
 		play = new Play();
 		play.game.tManager.start_time = System.currentTimeMillis() - play.game.tManager.total * 1000;
@@ -165,6 +166,7 @@ public class GameTest {
 		assertTrue(ShadowLog.getLogsForTag("FacebookManager").get(0).msg.contains("at level 1 with score 175."));
 		Play.click(up, R.id.ibNextLevelNextLevel);
 		assertEquals(MainActivit.class.getName(), Play.next(play.activity));
+		assertTrue(play.activity.isFinishing());
 		assertEquals("Level: 2", text(new Play().activity.getWindow().getDecorView(), R.id.tvLevelPlay));
 		assertEquals(2, Engine.PATTERNCODE);
 		Play.click(up, R.id.ibMenuNextLevel);
@@ -210,6 +212,7 @@ public class GameTest {
 		assertEquals(100, PreferenceManager.getScore());
 		assertFalse(PreferenceManager.getStatusStored());
 		assertEquals(MainActivit.class.getName(), Play.next(play.activity));
+		assertTrue(play.activity.isFinishing());
 		assertEquals(View.GONE, play.activity.home.getVisibility());
 	}
 }
