@@ -457,6 +457,8 @@ public class AceasTextureManager {
 		chirkut.dispose();
 		fuli.dispose();
 		lal.dispose();
+		topCard.dispose();
+		darkCard.dispose();
 
 	}
 

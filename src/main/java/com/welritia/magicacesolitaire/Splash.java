@@ -7,6 +7,7 @@ import android.os.Handler;
 import android.util.DisplayMetrics;
 
 public class Splash extends Activity {
+	Handler handler = new Handler();
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -17,7 +18,7 @@ public class Splash extends Activity {
 
 		
 		// Opens Home after 5000 ms on the main thread's looper.
-		new Handler().postDelayed(new Runnable()
+		handler.postDelayed(new Runnable()
 		{
 			@Override
 			public void run()
@@ -79,6 +80,12 @@ public class Splash extends Activity {
 	protected void onPause() {
 		super.onPause();
 		finish();
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		handler.removeCallbacksAndMessages(null);
 	}
 
 }
