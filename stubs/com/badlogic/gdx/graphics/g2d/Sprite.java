@@ -1,8 +1,8 @@
-// Stand-in for libGDX's Sprite: it keeps position, size, origin and rotation; it draws nothing (see README).
+// Stand-in for libGDX's Sprite: it keeps position and size; it draws nothing (see README).
 package com.badlogic.gdx.graphics.g2d;
 
 public class Sprite {
-	float x, y, width, height, originX, originY, rotation;
+	float x, y, width, height;
 
 	public Sprite(TextureRegion region) {
 		setSize(region.width, region.height);
@@ -14,8 +14,6 @@ public class Sprite {
 	}
 
 	public void setOrigin(float originX, float originY) {
-		this.originX = originX;
-		this.originY = originY;
 	}
 
 	public void setPosition(float x, float y) {
@@ -33,7 +31,6 @@ public class Sprite {
 	}
 
 	public void rotate(float degrees) {
-		rotation += degrees;
 	}
 
 	public float getX() {
