@@ -135,8 +135,7 @@ public class GameTest {
 	public void timeUpShowsGameOverAndRetryReplaysOrMenuGoesHome() {
 		Play play = new Play();
 		pick(play, new int[] { 4, 5 }, 5, 6);
-		play.game.tManager.start_time = System.currentTimeMillis() - play.game.tManager.total * 1000;
-		Play.frames(100);
+		play.timeUp();
 		Dialog over = Play.dialog();
 		assertEquals("Score: 50", text(over.getWindow().getDecorView(), R.id.tvScoreGameOver));
 		Play.click(over, R.id.ibRetryGameOver);
@@ -144,8 +143,7 @@ public class GameTest {
 		assertTrue(play.activity.isFinishing());
 		assertEquals(0, PreferenceManager.getScore());
 		play = new Play();
-		play.game.tManager.start_time = System.currentTimeMillis() - play.game.tManager.total * 1000;
-		Play.frames(100);
+		play.timeUp();
 		Play.click(Play.dialog(), R.id.ibMenuGameOver);
 		assertEquals(Home.class.getName(), Play.next(play.activity));
 		assertTrue(play.activity.isFinishing());

@@ -42,6 +42,12 @@ class Play {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
 	}
 
+	/** Lets the clock run out and the frame that sees it pass. */
+	void timeUp() {
+		game.tManager.start_time = System.currentTimeMillis() - game.tManager.total * 1000;
+		frames(100);
+	}
+
 	/** A tap at a point of the board's world (y up), as a finger gives it to the view (y down). */
 	void tap(float x, float y) {
 		for (int action : new int[] { MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP }) {

@@ -45,15 +45,18 @@ public class StoreTest {
 		return false;
 	}
 
-	/** Home as the app opens it on the given splash count, its ad draw fixed on "show". */
+	/** A draw that always comes out 0, which shows the ad. */
+	static final Random SHOW = new Random() {
+		public int nextInt(int bound) {
+			return 0;
+		}
+	};
+
+	/** Home as the app opens it on the given splash count, its ad draw fixed on SHOW. */
 	static Home home(int splashes) {
 		PreferenceManager.putad(splashes);
 		ActivityController<Home> controller = Robolectric.buildActivity(Home.class);
-		controller.get().random = new Random() {
-			public int nextInt(int bound) {
-				return 0;
-			}
-		};
+		controller.get().random = SHOW;
 		return controller.setup().get();
 	}
 
@@ -96,13 +99,8 @@ public class StoreTest {
 		assertEquals(1, interstitials());
 		Play play = new Play();
 		assertTrue(hasBanner((ViewGroup) play.activity.findViewById(R.id.baselayout)));
-		play.activity.random = new Random() {
-			public int nextInt(int bound) {
-				return 0;
-			}
-		};
-		play.game.tManager.start_time = System.currentTimeMillis() - play.game.tManager.total * 1000;
-		Play.frames(100);
+		play.activity.random = SHOW;
+		play.timeUp();
 		assertEquals(2, interstitials());
 	}
 
@@ -118,8 +116,7 @@ public class StoreTest {
 		assertEquals(View.GONE, home(6).removeAd.getVisibility());
 		Play play = new Play();
 		assertFalse(hasBanner((ViewGroup) play.activity.findViewById(R.id.baselayout)));
-		play.game.tManager.start_time = System.currentTimeMillis() - play.game.tManager.total * 1000;
-		Play.frames(100);
+		play.timeUp();
 		assertEquals(0, interstitials());
 		assertTrue(hasBanner((ViewGroup) removeAds().findViewById(R.id.frameRemovead)));
 	}
