@@ -465,13 +465,13 @@ public class AceasTextureManager {
 
 	private void sendScore() {
 		Message scoreMessage = new Message();
-		scoreMessage.what = 100;
+		scoreMessage.what = Engine.UPDATESCORE;
 		MainActivit.gameHandler.sendMessage(scoreMessage);
 
 	}
 	private void sendTotal() {
 		Message totalMessage = new Message();
-		totalMessage.what = 350;
+		totalMessage.what = Engine.TOTALVALUE;
 		MainActivit.gameHandler.sendMessage(totalMessage);
 		
 	}

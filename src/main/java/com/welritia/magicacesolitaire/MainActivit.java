@@ -319,16 +319,13 @@ public class MainActivit extends AndroidApplication implements IGame,OnClickList
 	}
 
 	public void initHandler() {
-		// Message codes handled here: 300 game over, 50 stop, 200 timer tick, 100 score, 350
-		// total, 250 level up. Codes 10, 11 and 12 are checked after the switch, which sends them
-		// to default.
+		// The switch handles Engine's message codes. Codes 10, 11 and 12 are checked after the
+		// switch, which sends them to default.
 		gameHandler = new Handler(new Handler.Callback() {
 			public boolean handleMessage(Message msg) {
 
-				int x = msg.what;
-
-				switch (x) {
-				case 300:
+				switch (msg.what) {
+				case Engine.GAMEOVER:
 				{
 					   // Once levelAdvanced is set, later timer and score messages no longer
 					   // change the shown time or score.
@@ -336,13 +333,13 @@ public class MainActivit extends AndroidApplication implements IGame,OnClickList
 					    initGameOver();
 					break;
 				}	
-				case 50:
+				case Engine.EXIT_GAME:
 				{
 					Toast.makeText(context, "Game Exit", Toast.LENGTH_SHORT).show();
 					gameComponent.StopGame();
 					break;
 				}
-				case 200:
+				case Engine.UPDATETIME:
 				{
 					String time = PreferenceManager.timeString.replace("Time: ","");
 					if(!levelAdvanced){
@@ -358,7 +355,7 @@ public class MainActivit extends AndroidApplication implements IGame,OnClickList
 					break;
 					
 				}
-				case 100:
+				case Engine.UPDATESCORE:
 				{
 				if(!levelAdvanced){
 					Score = PreferenceManager.tempScore;
@@ -366,7 +363,7 @@ public class MainActivit extends AndroidApplication implements IGame,OnClickList
 					tvScore.setText("Score: "+Score);
 					break;
 				}
-				case 350:
+				case Engine.TOTALVALUE:
 				{
 					int tt= PreferenceManager.totalvalue;
 					// A negative total is shown as 0.
@@ -378,7 +375,7 @@ public class MainActivit extends AndroidApplication implements IGame,OnClickList
 					break;
 				}
 				
-				case 250:
+				case Engine.LEVELUP:
 				{
 					levelAdvanced = true;
 					levelUp();
