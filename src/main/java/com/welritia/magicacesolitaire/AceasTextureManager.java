@@ -31,7 +31,7 @@ public class AceasTextureManager {
 	int level = 0;
 	int status[] = new int[56];
 	int dex[] = new int[52], dey[] = new int[52], dex2[] = new int[52],
-			pos[] = new int[52];
+			values[] = new int[52];
 	int posx[] = new int[40], posy[] = new int[40];
 	int selected[] = new int[11];
 	int cardStack[][] = new int[50][11];
@@ -142,19 +142,19 @@ public class AceasTextureManager {
 		destx = (float) (sx + (width * 1.5));
 		destx2 = (float) (destx + (width * 1.5));
 
-		// Regions must exist before loadSprites builds sprites from totalR. Saved pos values are
-		// read before loadSprites because it writes pos only for a new game.
+		// Regions must exist before loadSprites builds sprites from totalR. Saved card values are
+		// read before loadSprites because it writes values only for a new game.
 		loadTextures();
 		loadRegions();
 
 		if (PreferenceManager.getStatusStored()) {
-			pos = new int[52];
-			String posArrayString = PreferenceManager.getPosAray();
-			StringTokenizer stPos = new StringTokenizer(posArrayString, ",");
+			values = new int[52];
+			String valueArrayString = PreferenceManager.getValueArray();
+			StringTokenizer stValues = new StringTokenizer(valueArrayString, ",");
 			i = 0;
-			while (i < 52 && stPos.hasMoreTokens()) {
-				String s1 = stPos.nextToken();
-				pos[i] = Integer.parseInt(s1);
+			while (i < 52 && stValues.hasMoreTokens()) {
+				String s1 = stValues.nextToken();
+				values[i] = Integer.parseInt(s1);
 				i++;
 			}
 		}
@@ -339,9 +339,9 @@ public class AceasTextureManager {
 				// row 6 of chirkut with value 10 - 3 = 7. Indexes 40..51 all use row 12 (y 1812),
 				// so their value is 1.
 				if (temp < 40)
-					pos[i] = 10 - (temp % 10);
+					values[i] = 10 - (temp % 10);
 				else
-					pos[i] = 1;
+					values[i] = 1;
 				allocate[temp] = true;
 			}
 			
@@ -657,7 +657,7 @@ public class AceasTextureManager {
 
 		}
 		status[j] = Engine.TOP;
-		top = pos[j];
+		top = values[j];
 		sprites[j].setPosition(destx, sy);
 		counterForTop1 = j;
 
@@ -675,7 +675,7 @@ public class AceasTextureManager {
 
 		}
 		status[j] = Engine.TOP2;
-		top2 = pos[j];
+		top2 = values[j];
 		sprites[j].setPosition(destx2, sy);
 		CounterForTop2 = j;
 
@@ -695,7 +695,7 @@ public class AceasTextureManager {
 		pushedCardCounter++;
 		pushedCardInPattern[pushedCardCounter][0] = j;
 		
-		pos[j] = pos[i];
+		values[j] = values[i];
 		sprites[j] = sprites[i];
 		tempSprite[j] = tempSprite[i];
 		sprites[j].setBounds(posx[j], posy[j], width, height);
@@ -730,9 +730,9 @@ public class AceasTextureManager {
 				System.out.println("selected..."+selectedCard);
 				if (selected[i] == selectedCard) {
 					int sss = selectionPointer - 1;
-					System.out.println("deselected card value.." + pos[selectedCard]);
+					System.out.println("deselected card value.." + values[selectedCard]);
 					
-					totalValue = totalValue - pos[selectedCard];
+					totalValue = totalValue - values[selectedCard];
 					for (int j = i; j < sss; j++) {
 						selected[j] = selected[j+1];
 					}
@@ -756,9 +756,9 @@ public class AceasTextureManager {
 		
 		// A card is accepted only if the running total stays at or below 11. Every value is at
 		// least 1, so at most 11 cards can be held, which matches the size of selected[].
-		if (totalValue < 11 && ((totalValue + pos[selectedCard]) <= 11)) {
-			System.out.println("selected card value.." + pos[selectedCard]);
-			totalValue += pos[selectedCard];
+		if (totalValue < 11 && ((totalValue + values[selectedCard]) <= 11)) {
+			System.out.println("selected card value.." + values[selectedCard]);
+			totalValue += values[selectedCard];
 			selected[selectionPointer] = selectedCard;
 			selectionPointer++;
 			status[selectedCard] = Engine.SELECTED;
@@ -829,10 +829,10 @@ public class AceasTextureManager {
 				deckTwoCard = selectedCard;
 			}
 			
-			System.out.println("selected card value from deck.." + pos[selectedCard]);
+			System.out.println("selected card value from deck.." + values[selectedCard]);
 			
-			if ((totalValue + pos[selectedCard]) <= 11) {
-				totalValue += pos[selectedCard];
+			if ((totalValue + values[selectedCard]) <= 11) {
+				totalValue += values[selectedCard];
 				selected[selectionPointer] = selectedCard;
 				selectionPointer++;
 				status[selectedCard] = Engine.SELECTED;
@@ -916,8 +916,8 @@ public class AceasTextureManager {
 		if (selectionPointer > 0) {
 			for (int i = 0; i < selectionPointer; i++) {
 				if (selected[i] == selectedCard) {
-					System.out.println("deselected card value from deck.." + pos[selectedCard]);
-					totalValue = totalValue - pos[selectedCard];
+					System.out.println("deselected card value from deck.." + values[selectedCard]);
+					totalValue = totalValue - values[selectedCard];
 					for (int j = i;j < selectionPointer - 1; j++) {
 						selected[j] = selected[j+1];
 					}

@@ -125,13 +125,13 @@ public class MainActivit extends AndroidApplication implements IGame,OnClickList
 		PreferenceManager.setTempSprite(strTemp.toString());
 		System.out.println("put temp is.."+strTemp);
 		
-		//set the positions where the sprites are destroyed
-		StringBuilder strPos=new StringBuilder();
-		for (int i = 0; i <gameComponent.TextureManager.pos.length;i++){
-			strPos.append(gameComponent.TextureManager.pos[i]).append(",");
+		//set the card values
+		StringBuilder strValues=new StringBuilder();
+		for (int i = 0; i <gameComponent.TextureManager.values.length;i++){
+			strValues.append(gameComponent.TextureManager.values[i]).append(",");
 		}
-		System.out.println("destroyes pos is...."+strPos.toString());
-		PreferenceManager.putPosArray(strPos.toString());
+		System.out.println("values is...."+strValues.toString());
+		PreferenceManager.putValueArray(strValues.toString());
 		
 		//set the Texture Status here
 		StringBuilder str = new StringBuilder();

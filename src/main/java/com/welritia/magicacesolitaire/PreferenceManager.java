@@ -186,12 +186,12 @@ public class PreferenceManager extends Application {
 			 // The string getters return "" rather than null when a key was never written.
 			 return preferences.getString("TempSprite", "");
 			}
-		 public static void putPosArray(String b)
+		 public static void putValueArray(String b)
 			{
 			 	prefEditor.putString("PosArray",b);
 				prefEditor.commit();   
 		}
-		 public static String getPosAray()
+		 public static String getValueArray()
 			{
 				return preferences.getString("PosArray","");
 			}

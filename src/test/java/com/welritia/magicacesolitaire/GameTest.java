@@ -73,7 +73,7 @@ public class GameTest {
 	/** Gives the cards these values and taps them in turn. */
 	static void pick(Play play, int[] cards, int... values) {
 		for (int i = 0; i < cards.length; i++) {
-			play.cards.pos[cards[i]] = values[i];
+			play.cards.values[cards[i]] = values[i];
 			play.tapCard(cards[i]);
 		}
 	}
@@ -87,7 +87,7 @@ public class GameTest {
 		pick(play, new int[] { 4 }, 5);
 		assertEquals(Engine.SELECTED, play.cards.status[4]);
 		assertEquals("5", text(play.activity.getWindow().getDecorView(), R.id.textViewtotal));
-		play.cards.pos[drawn] = 6;
+		play.cards.values[drawn] = 6;
 		play.tap(play.cards.destx + play.cards.width / 2, play.cards.sy + play.cards.height / 2);
 		assertEquals(Engine.CLOSED, play.cards.status[4]);
 		assertEquals(Engine.CLOSED, play.cards.status[drawn]);
@@ -108,10 +108,10 @@ public class GameTest {
 		play.tapDeck();
 		assertEquals(Engine.TOP2, cards.status[first]);
 		assertEquals(Engine.TOP, cards.status[first + 1]);
-		int value = cards.pos[first];
+		int value = cards.values[first];
 		play.tapDeck();
 		assertEquals(Engine.TARGETCREATION, cards.status[4]);
-		assertEquals(value, cards.pos[4]);
+		assertEquals(value, cards.values[4]);
 		assertEquals(cards.posx[4], cards.sprites[4].getX(), 0);
 		assertEquals(cards.posy[4], cards.sprites[4].getY(), 0);
 		assertEquals(Engine.TOP2, cards.status[first + 1]);

@@ -154,7 +154,7 @@ public class RulesTest {
 		Play.click(Play.dialog(), R.id.ibYesQuit);
 		assertEquals(Engine.TARGETCREATION, saved.status[4]);
 		AceasTextureManager back = new Play().cards;
-		assertArrayEquals(saved.pos, back.pos);
+		assertArrayEquals(saved.values, back.values);
 		assertArrayEquals(saved.status, back.status);
 		assertEquals(saved.stat1, back.stat1);
 		assertEquals(saved.stat2, back.stat2);
