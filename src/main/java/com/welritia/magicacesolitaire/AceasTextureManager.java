@@ -478,25 +478,26 @@ public class AceasTextureManager {
 	public void handleTouch(float X, float Y) {
 		
 		if (X > minx && X < maxx + width && Y > miny && Y < maxy + height) {
-			int raw = findycord(X, Y);
+			int card = findCardAt(X, Y);
 			
-			if (raw != -1) {
-				float sourcex = sprites[raw].getX();
-				float sourcey = sprites[raw].getY();
+			if (card != -1) {
+				float sourcex = sprites[card].getX();
+				float sourcey = sprites[card].getY();
 				float maxSX = sourcex + width;
 				float maxy = sourcey + height;
-				float destx, desty, i;
+				float destx, desty;
+				int i;
 				boolean go = false;
 				// The touch is ignored while any higher-indexed open card overlaps this one
 				// horizontally and has its top edge inside this card's vertical span. That means
 				// the card is still covered from below.
-				for (i = raw + 1; i <= OpenedCards; i++) {
-					destx = sprites[(int) i].getX();
+				for (i = card + 1; i <= OpenedCards; i++) {
+					destx = sprites[i].getX();
 					float maxDX = destx + width;
-					desty = sprites[(int) i].getY();
+					desty = sprites[i].getY();
 					
 					
-					if (status[(int) i] != Engine.CLOSED) {
+					if (status[i] != Engine.CLOSED) {
 						go = false;
 						if (((destx > sourcex && destx < maxSX) || (maxDX > sourcex && maxDX < maxSX))
 								&& (desty + height > sourcey && desty + height < maxy)) {
@@ -506,12 +507,12 @@ public class AceasTextureManager {
 					}
 				}
 				if (go) {
-				} else if (status[raw] == Engine.SELECTED) {
+				} else if (status[card] == Engine.SELECTED) {
 
-					deSelectCard(raw);
+					deSelectCard(card);
 					Music_Manager.play_Tap();
-				} else if (status[raw] == Engine.TARGETCREATION) {
-					selectCard(raw);
+				} else if (status[card] == Engine.TARGETCREATION) {
+					selectCard(card);
 					Music_Manager.play_Tap();
 				}
 			}
@@ -628,7 +629,7 @@ public class AceasTextureManager {
 		}
 	}
 
-	private int findycord(float X, float Y) {
+	private int findCardAt(float X, float Y) {
 		int i;
 		int temp = -1;
 		// The scan runs from high to low index and keeps overwriting temp, so it returns the
