@@ -96,9 +96,7 @@ public class Aceas implements ApplicationListener,InputProcessor
 		
 		if(PreferenceManager.getStatusStored()==true)
 		{
-			String xPos1;
-			xPos1=PreferenceManager.getXposArray();
-			StringTokenizer st = new StringTokenizer(xPos1, ",");
+			StringTokenizer st = new StringTokenizer(PreferenceManager.getXposArray(), ",");
 			// Reads at most 52 comma-separated values. A shorter list leaves the remaining entries
 			// unchanged, and a non-numeric token throws NumberFormatException.
 			for (i = 0; i < 52; i++) 
@@ -111,9 +109,7 @@ public class Aceas implements ApplicationListener,InputProcessor
 				}
 			}
 			
-			String yPos1;
-			yPos1=PreferenceManager.getYposArray();
-			StringTokenizer st1 = new StringTokenizer(yPos1, ",");
+			StringTokenizer st1 = new StringTokenizer(PreferenceManager.getYposArray(), ",");
 			for (i = 0; i < 52; i++) 
 			{
 				if (st1.hasMoreTokens()) 
@@ -162,7 +158,7 @@ public class Aceas implements ApplicationListener,InputProcessor
 			if(timeCounter!=tManager.rem)
 			{
 					timeCounter=tManager.rem;
-					String timestring="Time: "+(int)tManager.m1+""+(int)tManager.m2+":"+(int)tManager.s1+""+(int)tManager.s2;
+					String timestring="Time: "+tManager.m1+""+tManager.m2+":"+tManager.s1+""+tManager.s2;
 					PreferenceManager.timeString=timestring;
 					// A negative s2 means the clock has run past zero.
 					if(tManager.s2<0)

@@ -153,8 +153,7 @@ public class AceasTextureManager {
 			StringTokenizer stValues = new StringTokenizer(valueArrayString, ",");
 			i = 0;
 			while (i < 52 && stValues.hasMoreTokens()) {
-				String s1 = stValues.nextToken();
-				values[i] = Integer.parseInt(s1);
+				values[i] = Integer.parseInt(stValues.nextToken());
 				i++;
 			}
 		}
@@ -188,8 +187,7 @@ public class AceasTextureManager {
 			status = new int[56];
 			i = 0;
 			while (i < 56 && st.hasMoreTokens()) {
-				String s1 = st.nextToken();
-				status[i] = Integer.parseInt(s1);
+				status[i] = Integer.parseInt(st.nextToken());
 				i++;
 			}
 
@@ -352,8 +350,7 @@ public class AceasTextureManager {
 	        tempTokens = new StringTokenizer(tempString,",");
 	        int ij=0;
 	        while(ij<52 && tempTokens.hasMoreTokens()) {
-	            String temp10 = tempTokens.nextToken();
-	        	tempSprite[ij] = Integer.parseInt(temp10);
+	        	tempSprite[ij] = Integer.parseInt(tempTokens.nextToken());
 	        	ij++;
 	        }
 	        
@@ -395,13 +392,11 @@ public class AceasTextureManager {
 			f++;
 		}
 
-		String Rs = PreferenceManager.getRemainingSprite();
-		StringTokenizer st = new StringTokenizer(Rs, ",");
+		StringTokenizer st = new StringTokenizer(PreferenceManager.getRemainingSprite(), ",");
 		remainingSprite = new int[12];
 		i = 0;
 		while(i < 12 && st.hasMoreTokens()) {
-			String s1 = st.nextToken();
-			remainingSprite[i] = Integer.parseInt(s1);
+			remainingSprite[i] = Integer.parseInt(st.nextToken());
 			i++;
 		}
 		int tc = 0;
@@ -730,14 +725,12 @@ public class AceasTextureManager {
 				System.out.println("selected["+i+"]..."+selected[i]);
 				System.out.println("selected..."+selectedCard);
 				if (selected[i] == selectedCard) {
-					int sss = selectionPointer - 1;
 					System.out.println("deselected card value.." + values[selectedCard]);
 					
 					totalValue = totalValue - values[selectedCard];
-					for (int j = i; j < sss; j++) {
+					for (int j = i; j < selectionPointer - 1; j++) {
 						selected[j] = selected[j+1];
 					}
-					int last = sss - 1;
 				}
 
 			}

@@ -11,6 +11,7 @@ import android.os.PowerManager;
 import android.view.Gravity;
 import android.view.View;
 import android.view.View.OnClickListener;
+import android.view.Window;
 import android.view.WindowManager;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
@@ -276,8 +277,7 @@ public class MainActivit extends AndroidApplication implements IGame,OnClickList
 		tvLevel.setTypeface(fontMain);
 		tvTime.setTypeface(fontMain);
 		// Stored levels count from zero, so level 0 shows as "Level: 1".
-		int temp = PreferenceManager.getLevel()+1 ;
-		tvLevel.setText("Level: "+temp);
+		tvLevel.setText("Level: "+(PreferenceManager.getLevel()+1));
 		home = (ImageButton) findViewById(R.id.ibhomePlay);
 		undoo = (ImageButton) findViewById(R.id.ibUndoPlay);
 		replay = (ImageButton) findViewById(R.id.ibReplay);
@@ -398,9 +398,8 @@ public class MainActivit extends AndroidApplication implements IGame,OnClickList
 				
 				if (msg.what == 12) 
 				{
-					int temp = msg.arg1;
 					// arg1 must be a valid AnimationManager index.
-					gameComponent.AnimationManager[temp].steps=101;
+					gameComponent.AnimationManager[msg.arg1].steps=101;
 
 				}
 				// Returning false lets the Handler's own handleMessage run as well.
@@ -412,7 +411,7 @@ public class MainActivit extends AndroidApplication implements IGame,OnClickList
 			private void initGameOver() {
 				
 				final Dialog dialoagover=new Dialog(MainActivit.this,R.style.Theme_Transparent);
-				dialoagover.requestWindowFeature(dialoagover.getWindow().FEATURE_NO_TITLE);
+				dialoagover.requestWindowFeature(Window.FEATURE_NO_TITLE);
 				dialoagover.setContentView(R.layout.game_over);
 				dialoagover.setCancelable(false);
 								
@@ -482,7 +481,7 @@ public class MainActivit extends AndroidApplication implements IGame,OnClickList
 
 			private void levelUp() {
 				final Dialog dialoaglevel=new Dialog(MainActivit.this,R.style.Theme_Transparent);
-				dialoaglevel.requestWindowFeature(dialoaglevel.getWindow().FEATURE_NO_TITLE);
+				dialoaglevel.requestWindowFeature(Window.FEATURE_NO_TITLE);
 				dialoaglevel.setContentView(R.layout.next_level);
 				dialoaglevel.setCancelable(false);
 				
@@ -614,7 +613,7 @@ public class MainActivit extends AndroidApplication implements IGame,OnClickList
 	}
 	private void showQuitDialog() {
 		final Dialog dialoag=new Dialog(this,R.style.Theme_Transparent);
-		dialoag.requestWindowFeature(dialoag.getWindow().FEATURE_NO_TITLE);
+		dialoag.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		dialoag.setContentView(R.layout.quit);
 		dialoag.setCancelable(false);
 		
@@ -681,7 +680,7 @@ public class MainActivit extends AndroidApplication implements IGame,OnClickList
 		adView.setAdSize(AdSize.SMART_BANNER);
 		adView.setAdListener(new ToastAdListener(this));
 		FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
-				(int) FrameLayout.LayoutParams.WRAP_CONTENT,
+				FrameLayout.LayoutParams.WRAP_CONTENT,
 				FrameLayout.LayoutParams.WRAP_CONTENT,Gravity.BOTTOM|Gravity.CENTER_HORIZONTAL);
 		
 		container.addView(adView, params);

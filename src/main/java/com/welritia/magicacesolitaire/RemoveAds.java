@@ -33,8 +33,7 @@ public class RemoveAds extends Activity implements View.OnClickListener {
     // For in app
     IabHelper mHelper;
     boolean ispurchased = false;
-    String MY_AD_UNIT_ID = new String(
-            "YOUR_BANNER_AD_UNIT_ID");
+    String MY_AD_UNIT_ID = "YOUR_BANNER_AD_UNIT_ID";
     final static String TAG = "InApp";
 
     FrameLayout adLayout;
@@ -117,7 +116,7 @@ public class RemoveAds extends Activity implements View.OnClickListener {
                 // give user access to premium content and update the UI
                 Log.d(TAG, "Purchase successful.");
                 Toast.makeText(getApplicationContext(),
-                        "purchase completed", 0).show();
+                        "purchase completed", Toast.LENGTH_SHORT).show();
                 saveData();
                 finish();
 
@@ -190,21 +189,21 @@ public class RemoveAds extends Activity implements View.OnClickListener {
                 Toast.makeText(
                         getApplicationContext(),
                         "You Have already Purchased, So Restore Your Purchase.",
-                        0).show();
+                        Toast.LENGTH_SHORT).show();
             }
         } else if (v == restoreAd_btn) {
             // Restore relies only on the last inventory result; it does not query the store again.
             if (ispurchased) {
                 System.out.println("True 6.");
                 Toast.makeText(getApplicationContext(), "Restore Successfully.",
-                        0).show();
+                        Toast.LENGTH_SHORT).show();
                 saveData();
                 finish();
 
             } else {
                 System.out.println("False 6.");
                 Toast.makeText(getApplicationContext(),
-                        "There is no product for restore.", 0).show();
+                        "There is no product for restore.", Toast.LENGTH_SHORT).show();
 
             }
         } else if (v == cancel_btn) {
