@@ -258,7 +258,7 @@ public class Aceas implements ApplicationListener,InputProcessor
 	                	TextureManager.status[TextureManager.cardStack[TextureManager.stackCounteri ][j1]] =Engine. TARGETCREATION;
 	                	TextureManager.Score=TextureManager.Score-25 ;
 	                    Engine.tempScore=Engine.tempScore-25;
-	                    MainActivit.ss=MainActivit.ss-25;
+	                    MainActivit.roundScore=MainActivit.roundScore-25;
 	                    PreferenceManager.putScore(TextureManager.Score, PreferenceManager.getLevel());
 	                    PreferenceManager.tempScore=TextureManager.Score;
 	                    sendScore();
@@ -275,7 +275,7 @@ public class Aceas implements ApplicationListener,InputProcessor
 	                    	TextureManager.stat1 =TextureManager.deckOneCard;
 	                    	TextureManager.Score=TextureManager.Score-25 ;
 		                    Engine.tempScore=Engine.tempScore-25;
-		                    MainActivit.ss=MainActivit.ss-25;
+		                    MainActivit.roundScore=MainActivit.roundScore-25;
 		                    PreferenceManager.putScore(TextureManager.Score, PreferenceManager.getLevel());
 		                    PreferenceManager.tempScore=TextureManager.Score;
 		                    sendScore();
@@ -291,7 +291,7 @@ public class Aceas implements ApplicationListener,InputProcessor
 	                    	TextureManager.stat2 =TextureManager.deckTwoCard;
 	                    	 TextureManager.Score=TextureManager.Score-25;
 			                    Engine.tempScore=Engine.tempScore-25;
-			                    MainActivit.ss=MainActivit.ss-25;
+			                    MainActivit.roundScore=MainActivit.roundScore-25;
 			                    PreferenceManager.putScore(TextureManager.Score, PreferenceManager.getLevel());
 			                    PreferenceManager.tempScore=TextureManager.Score;
 			                    sendScore();

@@ -790,7 +790,7 @@ public class AceasTextureManager {
 					Score += 25;
 					PreferenceManager.tempScore = Score;
 					Engine.tempScore += 25;
-					MainActivit.ss += 25;
+					MainActivit.roundScore += 25;
 					sendScore();
 					PreferenceManager.putScore(Score, PreferenceManager.getLevel());
 
@@ -869,7 +869,7 @@ public class AceasTextureManager {
 						PreferenceManager.tempScore = Score;
 						Engine.tempScore += 25;
 						sendScore();
-						MainActivit.ss += 25;
+						MainActivit.roundScore += 25;
 						PreferenceManager.putScore(Score, PreferenceManager.getLevel());
 
 					}

@@ -51,7 +51,7 @@ public class MainActivit extends AndroidApplication implements IGame,OnClickList
 	String ScoreText;
 	String levelText;
 	private FrameLayout splash;
-	static long ss=0;
+	static long roundScore=0;
 	String TimeText;
 	Typeface fontMain,fontDiloag;
 	Animation translate;
@@ -82,7 +82,7 @@ public class MainActivit extends AndroidApplication implements IGame,OnClickList
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.gamescreen);
 		
-		ss = 0;
+		roundScore = 0;
 		fb_mngr= new  FacebookManager(APP_ID,getBaseContext(),this);//created fb_manager
 			// The wake lock is not reference counted, so acquiring it here and again in onResume
 			// is undone by a single release in onPause or onDestroy.
@@ -430,9 +430,9 @@ public class MainActivit extends AndroidApplication implements IGame,OnClickList
 				public void onClick(View v) {
 					Music_Manager.play_Button();								
 					System.out.println("next called..");
-					// Takes ss off the stored score for the current level, then relaunches this
-					// same activity from its own intent.
-					PreferenceManager.putScore(PreferenceManager.getScore()-ss, PreferenceManager.getLevel());
+					// Takes roundScore off the stored score for the current level, then relaunches
+					// this same activity from its own intent.
+					PreferenceManager.putScore(PreferenceManager.getScore()-roundScore, PreferenceManager.getLevel());
 					Intent intent = getIntent();
 					System.gc();
 					startActivity(intent);
@@ -454,7 +454,7 @@ public class MainActivit extends AndroidApplication implements IGame,OnClickList
 						PreferenceManager.setConti(false);//DISABLED CONTINUE
 					}
 					PreferenceManager.setStatusStored(false);
-					PreferenceManager.putScore(PreferenceManager.getScore()-ss, PreferenceManager.getLevel());
+					PreferenceManager.putScore(PreferenceManager.getScore()-roundScore, PreferenceManager.getLevel());
 					Intent ii = new Intent(MainActivit.this, Home.class);
 					ii.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 					startActivity(ii);
@@ -597,10 +597,10 @@ public class MainActivit extends AndroidApplication implements IGame,OnClickList
 				gameComponent.doUndo();
 		}else if (v == replay) 
 		{
-			// Hides Home, then takes ss off the stored score before relaunching.
+			// Hides Home, then takes roundScore off the stored score before relaunching.
 			home.setVisibility(View.GONE);
 			Music_Manager.play_Button();
-			PreferenceManager.putScore(PreferenceManager.getScore()-ss, PreferenceManager.getLevel());
+			PreferenceManager.putScore(PreferenceManager.getScore()-roundScore, PreferenceManager.getLevel());
 			Engine.tempScore = 0;
 			PreferenceManager.setStatusStored(false);
 			Intent intent = getIntent();

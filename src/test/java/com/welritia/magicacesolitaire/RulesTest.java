@@ -53,7 +53,7 @@ public class RulesTest {
 		assertEquals(0, PreferenceManager.tempScore);
 		assertEquals(0, PreferenceManager.getScore());
 		assertEquals(engineScore, Engine.tempScore);
-		assertEquals(0, MainActivit.ss);
+		assertEquals(0, MainActivit.roundScore);
 		assertEquals(-1, cards.stackCounteri);
 		play.game.doUndo();
 		assertEquals(Engine.CLOSED, cards.status[first + 1]);
