@@ -22,7 +22,7 @@ import java.util.Random;
 public class Home extends Activity implements OnClickListener
 {
 	ImageButton volume,help,newGame,continu,removeAd;
-	int no;
+	int adRoll;
 	String bannerid="YOUR_BANNER_AD_UNIT_ID",iniadid="YOUR_INTERSTITIAL_AD_UNIT_ID";
 	PowerManager pM;
 	WakeLock wL;
@@ -40,15 +40,15 @@ public class Home extends Activity implements OnClickListener
 		findViewId();
 		onClickListener();	
 		// Value is 0 to 3; with the check below, an eligible launch skips the ad one time in four.
-		no=random.nextInt(4);
-		System.out.println("no is.."+no);
+		adRoll=random.nextInt(4);
+		System.out.println("adRoll is.."+adRoll);
 		int adcnt=PreferenceManager.getad();
 		System.out.println("adcount:"+adcnt);
 		// The ad loads only when isFull() is false and the stored ad count is above 5, so a count
 		// of 6 is the first that qualifies.
 		if(!PreferenceManager.isFull())
 		{
-			if(adcnt>5 && no!=2)
+			if(adcnt>5 && adRoll!=2)
 			{
 				initAdMob();				
 			}	

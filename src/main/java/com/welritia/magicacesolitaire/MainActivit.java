@@ -64,7 +64,7 @@ public class MainActivit extends AndroidApplication implements IGame,OnClickList
 	boolean splashdraw = true;
 	FacebookManager fb_mngr;
 	int level;
-	int no;
+	int adRoll;
 	String MY_AD_UNIT_ID="YOUR_BANNER_AD_UNIT_ID";
 	public static final String[] FB_PERMISSIONS =new String[] {"email","publish_stream","read_friendlists"};
 	String FILENAME = "AndroidSSO_data";
@@ -469,10 +469,10 @@ public class MainActivit extends AndroidApplication implements IGame,OnClickList
 			dialoagover.show();
 			
 			//Random Ad function
-			no = random.nextInt(3);
-			System.out.println("no is.."+no);		
+			adRoll = random.nextInt(3);
+			System.out.println("adRoll is.."+adRoll);		
 			if(!PreferenceManager.isFull()){
-					if(no !=2){
+					if(adRoll !=2){
 						  initAdMobFullScreen();
 						}
 				}		
@@ -564,10 +564,10 @@ public class MainActivit extends AndroidApplication implements IGame,OnClickList
 			dialoaglevel.show();
 			
 			//Random Ad function
-			no = random.nextInt(3);
-			System.out.println("no is.."+no);		
+			adRoll = random.nextInt(3);
+			System.out.println("adRoll is.."+adRoll);		
 			if(!PreferenceManager.isFull()){
-					if(no !=2){
+					if(adRoll !=2){
 						  initAdMobFullScreen();
 						}
 				}		
