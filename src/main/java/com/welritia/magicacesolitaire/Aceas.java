@@ -485,12 +485,12 @@ public class Aceas implements ApplicationListener,InputProcessor
 					// position arrays.
 					if(PreferenceManager.getStatusStored()==false)
 					{
-						AnimationManager[i].reverbforUp(TextureManager.sprites[i].getX(), TextureManager.sprites[i].getY(), TextureManager.sprites[j].getX(), TextureManager.sprites[j].getY());
+						AnimationManager[i].setPathForUp(TextureManager.sprites[i].getX(), TextureManager.sprites[i].getY(), TextureManager.sprites[j].getX(), TextureManager.sprites[j].getY());
 						TextureManager.status[i] = Engine.MOVINGUP;
 					}
 					else
 					{
-						AnimationManager[i].reverbforUp(TextureManager.sprites[i].getX(), TextureManager.sprites[i].getY(), xPos[j], yPos[j]);
+						AnimationManager[i].setPathForUp(TextureManager.sprites[i].getX(), TextureManager.sprites[i].getY(), xPos[j], yPos[j]);
 						TextureManager.status[i] = Engine.MOVINGUP;
 					}
 					TextureManager.sprites[i].draw(batch);

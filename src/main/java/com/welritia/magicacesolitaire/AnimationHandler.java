@@ -27,7 +27,7 @@ public class AnimationHandler
 	float error2;	
 	
 	
-	public void reverb(float x1,float y1,float x2,float y2) 
+	public void setPath(float x1,float y1,float x2,float y2) 
 	{	
 		sx=x2-x1;
 		sy=y2-y1;
@@ -46,7 +46,7 @@ public class AnimationHandler
 	/**
 	 * Fills only the first 15 points. Entries 15 to 49 keep earlier values.
 	 */
-	public void reverbforUp(float x1,float y1,float x2,float y2) 
+	public void setPathForUp(float x1,float y1,float x2,float y2) 
 	{	
 		sx=x2-x1;
 		sy=y2-y1;
