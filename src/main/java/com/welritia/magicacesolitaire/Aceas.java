@@ -211,21 +211,21 @@ public class Aceas implements ApplicationListener,InputProcessor
 		// Recalculate first so the stored remaining time matches this frame.
 		tManager.calculate();
 		PreferenceManager.remainingtime=tManager.rem;
-		Message scoreMessage = new Message();
-		scoreMessage.what = Engine.LEVELUP;			
-		getGameHandler().sendMessage(scoreMessage);
+		Message message = new Message();
+		message.what = Engine.LEVELUP;			
+		getGameHandler().sendMessage(message);
 	}
 	private void sendTime() 
 	{
-		Message scoreMessage = new Message();
-		scoreMessage.what =Engine.UPDATETIME;
-		getGameHandler().sendMessage(scoreMessage);
+		Message message = new Message();
+		message.what =Engine.UPDATETIME;
+		getGameHandler().sendMessage(message);
 	}
 	private void sendGameOver()
 	{
-		Message scoreMessage = new Message();
-		scoreMessage.what =Engine.GAMEOVER;
-		getGameHandler().sendMessage(scoreMessage);
+		Message message = new Message();
+		message.what =Engine.GAMEOVER;
+		getGameHandler().sendMessage(message);
 	}
 		
 	 /**
