@@ -38,7 +38,7 @@ public class Home extends Activity implements OnClickListener
 		wL.setReferenceCounted(false);
 		setContentView(R.layout.activity_main);
 		findViewId();
-		onClickListener();	
+		setClickListeners();	
 		// Value is 0 to 3; with the check below, an eligible launch skips the ad one time in four.
 		adRoll=random.nextInt(4);
 		System.out.println("adRoll is.."+adRoll);
@@ -91,7 +91,7 @@ public class Home extends Activity implements OnClickListener
 		removeAd=(ImageButton)findViewById(R.id.ibRemoveadsHome);
 	
 	}
-	void onClickListener()
+	void setClickListeners()
 	{
 		volume.setOnClickListener(this);
 		help.setOnClickListener(this);
