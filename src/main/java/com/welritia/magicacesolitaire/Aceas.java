@@ -513,7 +513,7 @@ public class Aceas implements ApplicationListener,InputProcessor
 				if(TextureManager.finished==false)
 				{
 					TextureManager.topSprite.draw(batch);
-					if(TextureManager.status[TextureManager.counterForTop1]==Engine.SELECTED || TextureManager.status[TextureManager.CounterForTop2]==Engine.SELECTED )
+					if(TextureManager.status[TextureManager.counterForTop1]==Engine.SELECTED || TextureManager.status[TextureManager.counterForTop2]==Engine.SELECTED )
 					{
 						TextureManager.shadowSprite.setPosition(TextureManager.topSprite.getX(),
 								TextureManager.topSprite.getY() );

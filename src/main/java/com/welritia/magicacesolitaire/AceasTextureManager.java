@@ -63,7 +63,7 @@ public class AceasTextureManager {
 
 	public PatternManager Manager;
 	public float destx, destx2;
-	int raws, OpenedCards, counterForTop1, CounterForTop2;
+	int raws, OpenedCards, counterForTop1, counterForTop2;
 	public float partWidth;
 
 	public AceasTextureManager(long score, int lvl) {
@@ -172,12 +172,12 @@ public class AceasTextureManager {
 		if (!PreferenceManager.getStatusStored()) {
 			current1 = OpenedCards;
 			counterForTop1 = OpenedCards;
-			CounterForTop2 = OpenedCards;
+			counterForTop2 = OpenedCards;
 			partWidth = width / 2;
 		} else {
 			current1 = PreferenceManager.getCurrent1();
 			counterForTop1 = PreferenceManager.getCounterForTap1();
-			CounterForTop2 = PreferenceManager.getCounterForTap2();
+			counterForTop2 = PreferenceManager.getCounterForTap2();
 			partWidth = width / 2;
 		}
 
@@ -204,9 +204,9 @@ public class AceasTextureManager {
 				stat1 = counterForTop1;
 			}
 			
-			if(status[CounterForTop2] == Engine.TARGETCREATION) {
-				status[CounterForTop2] = Engine.TOP2;
-				stat2 = CounterForTop2;
+			if(status[counterForTop2] == Engine.TARGETCREATION) {
+				status[counterForTop2] = Engine.TOP2;
+				stat2 = counterForTop2;
 			}
 			
 			finished = PreferenceManager.getFinish();
@@ -354,14 +354,14 @@ public class AceasTextureManager {
 	        	ij++;
 	        }
 	        
-	        for(int sx1 = 0; sx1 < 52; sx1++)            
+	        for(int i = 0; i < 52; i++)            
 	        {
-	            sprites[sx1] = new Sprite(totalR[tempSprite[sx1]]);
-	            sprites[sx1].setSize(width, height);
-	            sprites[sx1].setOrigin(sprites[sx1].getWidth() / 2,
-								sprites[sx1].getHeight() / 2);
-				sprites[sx1].setPosition(sx, sy);
-				status[sx1] = Engine.CLOSED;
+	            sprites[i] = new Sprite(totalR[tempSprite[i]]);
+	            sprites[i].setSize(width, height);
+	            sprites[i].setOrigin(sprites[i].getWidth() / 2,
+								sprites[i].getHeight() / 2);
+				sprites[i].setPosition(sx, sy);
+				status[i] = Engine.CLOSED;
 	        }
 	        
 		}
@@ -527,7 +527,7 @@ public class AceasTextureManager {
 				if (stat1 == -1) {
 					// A draw is refused while a showing deck card is selected, so the selection
 					// still refers to the card on screen.
-					if (status[counterForTop1] == Engine.SELECTED || status[CounterForTop2] == Engine.SELECTED) {
+					if (status[counterForTop1] == Engine.SELECTED || status[counterForTop2] == Engine.SELECTED) {
 						
 					} else {
 						isStateOne = true;
@@ -538,7 +538,7 @@ public class AceasTextureManager {
 					}
 
 				} else if (stat2 == -1) {
-					if(status[CounterForTop2] == Engine.SELECTED) {
+					if(status[counterForTop2] == Engine.SELECTED) {
 						
 					} else {
 						isStateTwo = true;
@@ -588,11 +588,11 @@ public class AceasTextureManager {
 				
 			} else if (X > destx2 && X < destx2 + width) {
 				
-				if (status[CounterForTop2] == Engine.TOP2) {
-					selectCardfromDeck(CounterForTop2, 2);
+				if (status[counterForTop2] == Engine.TOP2) {
+					selectCardfromDeck(counterForTop2, 2);
 					Music_Manager.play_Tap();
-				} else if (status[CounterForTop2] == Engine.SELECTED) {
-					deSelectCardfromDeck(CounterForTop2, 2);
+				} else if (status[counterForTop2] == Engine.SELECTED) {
+					deSelectCardfromDeck(counterForTop2, 2);
 					Music_Manager.play_Tap();
 				}
 				
@@ -673,7 +673,7 @@ public class AceasTextureManager {
 		status[j] = Engine.TOP2;
 		top2 = values[j];
 		sprites[j].setPosition(destx2, sy);
-		CounterForTop2 = j;
+		counterForTop2 = j;
 
 	}
 

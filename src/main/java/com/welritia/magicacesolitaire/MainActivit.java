@@ -191,7 +191,7 @@ public class MainActivit extends AndroidApplication implements IGame,OnClickList
 		PreferenceManager.setCounterForTap1(gameComponent.TextureManager.counterForTop1);
 		
 		//Counter For Stat 2
-		PreferenceManager.setCounterForTap2(gameComponent.TextureManager.CounterForTop2);
+		PreferenceManager.setCounterForTap2(gameComponent.TextureManager.counterForTop2);
 	
 		
 		

@@ -160,7 +160,7 @@ public class RulesTest {
 		assertEquals(saved.stat2, back.stat2);
 		assertEquals(saved.current1, back.current1);
 		assertEquals(saved.counterForTop1, back.counterForTop1);
-		assertEquals(saved.CounterForTop2, back.CounterForTop2);
+		assertEquals(saved.counterForTop2, back.counterForTop2);
 		assertEquals(Engine.PATTERNCODE, PreferenceManager.getPatternCode());
 		assertEquals(left, PreferenceManager.getRemainingTime());
 		assertEquals(0, back.totalValue);
