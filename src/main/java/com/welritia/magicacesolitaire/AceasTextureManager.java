@@ -98,7 +98,7 @@ public class AceasTextureManager {
 		topCard = new Texture("data/backm.png");
 		topCard.setFilter(TextureFilter.Linear, TextureFilter.Linear);
 		// Each card face is a 113x151 region, one card per 151-pixel row of the sheet.
-		topRegion = new TextureRegion(topCard, 0, 0, 113, 151);
+		topRegion = new TextureRegion(topCard, 0, 0, 113, texheight);
 		topSprite = new Sprite(topRegion);
 		topSprite.setSize(width, height);
 		topSprite.setOrigin(topSprite.getWidth() / 2,
@@ -107,7 +107,7 @@ public class AceasTextureManager {
 
 		darkCard = new Texture("data/blankm.png");
 		darkCard.setFilter(TextureFilter.Linear, TextureFilter.Linear);
-		shadowRegion = new TextureRegion(darkCard, 0, 0, 113, 151);
+		shadowRegion = new TextureRegion(darkCard, 0, 0, 113, texheight);
 		shadowSprite = new Sprite(shadowRegion);
 		shadowSprite.setSize(width, height);
 		shadowSprite.setOrigin(shadowSprite.getWidth() / 2,
@@ -373,22 +373,22 @@ public class AceasTextureManager {
 		int i;
 
 		for (i = 0; i < 10; i++) {
-			totalR[i] = new TextureRegion(kali, 0, f * 151, 113, 151);
+			totalR[i] = new TextureRegion(kali, 0, f * texheight, 113, texheight);
 			f++;
 		}
 		f = 3;
 		for (i = 10; i < 20; i++) {
-			totalR[i] = new TextureRegion(lal, 0, f * 151, 113, 151);
+			totalR[i] = new TextureRegion(lal, 0, f * texheight, 113, texheight);
 			f++;
 		}
 		f = 3;
 		for (i = 20; i < 30; i++) {
-			totalR[i] = new TextureRegion(chirkut, 0, f * 151, 113, 151);
+			totalR[i] = new TextureRegion(chirkut, 0, f * texheight, 113, texheight);
 			f++;
 		}
 		f = 3;
 		for (i = 30; i < 40; i++) {
-			totalR[i] = new TextureRegion(fuli, 0, f * 151, 113, 151);
+			totalR[i] = new TextureRegion(fuli, 0, f * texheight, 113, texheight);
 			f++;
 		}
 
@@ -408,22 +408,22 @@ public class AceasTextureManager {
 				temp = rand.nextInt(4);
 				remainingSprite[tc] = temp;
 				if (temp == 0)
-					totalR[i] = new TextureRegion(fuli, 0, 1812, 113, 151);
+					totalR[i] = new TextureRegion(fuli, 0, 1812, 113, texheight);
 				else if (temp == 1)
-					totalR[i] = new TextureRegion(lal, 0, 1812, 113, 151);
+					totalR[i] = new TextureRegion(lal, 0, 1812, 113, texheight);
 				else if (temp == 2)
-					totalR[i] = new TextureRegion(kali, 0, 1812, 113, 151);
+					totalR[i] = new TextureRegion(kali, 0, 1812, 113, texheight);
 				else
-					totalR[i] = new TextureRegion(chirkut, 0, 1812, 113, 151);
+					totalR[i] = new TextureRegion(chirkut, 0, 1812, 113, texheight);
 			} else {
 				if(remainingSprite[tc] == 0)
-					totalR[i] = new TextureRegion(fuli, 0, 1812, 113, 151);
+					totalR[i] = new TextureRegion(fuli, 0, 1812, 113, texheight);
 				else if (remainingSprite[tc] == 1)
-					totalR[i] = new TextureRegion(lal, 0, 1812, 113, 151);
+					totalR[i] = new TextureRegion(lal, 0, 1812, 113, texheight);
 				else if (remainingSprite[tc] == 2)
-					totalR[i] = new TextureRegion(kali, 0, 1812, 113, 151);
+					totalR[i] = new TextureRegion(kali, 0, 1812, 113, texheight);
 				else
-					totalR[i] = new TextureRegion(chirkut, 0, 1812, 113, 151);
+					totalR[i] = new TextureRegion(chirkut, 0, 1812, 113, texheight);
 			}
 			
 			
